@@ -926,6 +926,11 @@ public void onBackKeyPressed(){
 
 }
 
+@Override
+public void onBackPressed(){
+    onBackKeyPressed();
+}
+
     public String affichagetemps(long temps){
 
 

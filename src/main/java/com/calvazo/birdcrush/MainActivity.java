@@ -174,8 +174,8 @@ public class MainActivity extends SimpleBaseGameActivity
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
 				// The deja_lancer flag is shared by both buttons. After one tap starts an
-				// activity, further taps on either button do nothing, because the flag is never
-				// reset here.
+				// activity, further taps on either button do nothing until the menu comes back to
+				// the front (onResume).
 				if(!deja_lancer)
 				{
 					deja_lancer = true;
@@ -212,6 +212,14 @@ public class MainActivity extends SimpleBaseGameActivity
 		this.scene.attachChild(this.classement);
 
 		return this.scene;
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		// Back on the menu, both buttons work again.
+		deja_lancer = false;
 	}
 
 	/**
