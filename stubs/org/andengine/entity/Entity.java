@@ -32,7 +32,7 @@ public class Entity {
 	}
 
 	public boolean detachChild(Entity child) {
-		if (child == null || child.parent != this) {
+		if (child.parent != this) {
 			return false;
 		}
 		child.parent = null;

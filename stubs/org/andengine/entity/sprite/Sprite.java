@@ -46,6 +46,10 @@ public class Sprite extends Entity {
 		this.scaleCenterY = y;
 	}
 
+	public float getRotation() {
+		return rotation;
+	}
+
 	public void setRotation(float degrees) {
 		this.rotation = degrees;
 	}

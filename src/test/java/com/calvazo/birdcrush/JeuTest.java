@@ -158,6 +158,7 @@ public class JeuTest
 		attendre(20);
 		long temps = jeu.temps;
 		float y = jeu.piaf.getY();
+		assertEquals(180, jeu.piaf.getRotation(), 0);
 		assertEquals("GAME OVER", jeu.gameover.getText());
 		assertSame(jeu.scene, jeu.gameover.getParent());
 		attendre(200);
@@ -190,6 +191,7 @@ public class JeuTest
 		assertNull(jeu.gameover.getParent());
 		assertEquals(LARGEUR / 2, jeu.piaf.getX(), 0);
 		assertEquals(HAUTEUR / 3, jeu.piaf.getY(), 0);
+		assertEquals(0, jeu.piaf.getRotation(), 0);
 		assertAvionsGares();
 		assertEquals(0, jeu.temps);
 
