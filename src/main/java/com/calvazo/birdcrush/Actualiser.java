@@ -10,7 +10,7 @@ import com.google.example.games.basegameutils.BaseGameActivity;
 
 /**
  * Activity that sends the stored best score to the leaderboard and then opens it. It shows no
- * layout and always finishes in onCreate.
+ * layout and always finishes once sign-in has succeeded or failed.
  */
 public class Actualiser extends BaseGameActivity
 {
@@ -23,6 +23,11 @@ protected void onCreate(Bundle savedInstanceState)
 	super.onCreate(savedInstanceState);
 
 	mGamesClient = mHelper.getGamesClient();
+}
+	// The games client connects only after onCreate, in onStart, so the score is sent from here.
+	@Override
+	public void onSignInSucceeded()
+{
 	if(mGamesClient.isConnected())
 	{
 		SharedPreferences appPrefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -45,10 +50,6 @@ protected void onCreate(Bundle savedInstanceState)
 	@Override
 	public void onSignInFailed()
 	{
-	}
-
-	@Override
-	public void onSignInSucceeded()
-	{
+		finish();
 	}
 }

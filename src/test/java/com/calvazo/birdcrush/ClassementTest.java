@@ -53,7 +53,7 @@ public class ClassementTest
 	@Test
 	public void dejaConnecteLeScoreEstEnvoyeAuDemarrage()
 	{
-		new GamesClient(context).connect();
+		new GamesClient(context).signIn();
 		Classement ecran = Robolectric.buildActivity(Classement.class).setup().get();
 		attendre(10);
 		assertClassementOuvert();
@@ -63,7 +63,7 @@ public class ClassementTest
 	@Test
 	public void actualiserEnvoieLeScoreSiConnecte()
 	{
-		new GamesClient(context).connect();
+		new GamesClient(context).signIn();
 		Actualiser ecran = Robolectric.buildActivity(Actualiser.class).setup().get();
 		assertClassementOuvert();
 		assertTrue(ecran.isFinishing());

@@ -1,5 +1,6 @@
 // Stand-in for Play games services' GamesClient: no games service is rebuilt. The sign-in and the
-// best score of each leaderboard are kept in the app's own storage, under this stand-in's name.
+// best score of each leaderboard are kept in the app's own storage, under this stand-in's name. A
+// client is not connected when it is made: connect() connects a player who signed in before.
 package com.google.android.gms.games;
 
 import android.content.Context;
@@ -13,18 +14,26 @@ public class GamesClient {
 	private static final String SIGNED_IN = "signed_in";
 
 	private final SharedPreferences storage;
+	private boolean connected;
 
 	public GamesClient(Context context) {
 		storage = context.getSharedPreferences("games_services_stand_in", Context.MODE_PRIVATE);
 	}
 
-	/** Signs the player in on this device; later clients are connected as soon as they are made. */
-	public void connect() {
+	/** Connects if the player has signed in on this device before; says whether it did. */
+	public boolean connect() {
+		connected = storage.getBoolean(SIGNED_IN, false);
+		return connected;
+	}
+
+	/** Signs the player in on this device and connects. */
+	public void signIn() {
 		storage.edit().putBoolean(SIGNED_IN, true).commit();
+		connected = true;
 	}
 
 	public boolean isConnected() {
-		return storage.getBoolean(SIGNED_IN, false);
+		return connected;
 	}
 
 	public void submitScore(String leaderboardId, long score) {

@@ -1,6 +1,7 @@
-// Stand-in for BaseGameUtils' GameHelper: no sign-in service is rebuilt. A sign-in begun by the
-// player succeeds (in place of the account picker) once the main thread is free; on start, a
-// player who signed in before is connected again. Either way the listener hears of it.
+// Stand-in for BaseGameUtils' GameHelper: no sign-in service is rebuilt. On start, the client
+// connects a player who signed in before, and the listener hears that sign-in succeeded or failed.
+// A sign-in begun by the player succeeds (in place of the account picker) once the main thread is
+// free, unless the client is connected by then.
 package com.google.example.games.basegameutils;
 
 import android.content.Context;
@@ -29,15 +30,19 @@ public class GameHelper {
 	}
 
 	public void onStart() {
-		if (gamesClient.isConnected()) {
+		if (gamesClient.connect()) {
 			listener.onSignInSucceeded();
+		} else {
+			listener.onSignInFailed();
 		}
 	}
 
 	public void beginUserInitiatedSignIn() {
 		new Handler(Looper.getMainLooper()).post(() -> {
-			gamesClient.connect();
-			listener.onSignInSucceeded();
+			if (!gamesClient.isConnected()) {
+				gamesClient.signIn();
+				listener.onSignInSucceeded();
+			}
 		});
 	}
 }
