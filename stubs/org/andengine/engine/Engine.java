@@ -14,6 +14,7 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Engine implements Runnable {
 	private static final long FRAME_MILLIS = 16;
@@ -21,6 +22,7 @@ public class Engine implements Runnable {
 	private final Camera camera;
 	private final TextureManager textureManager = new TextureManager();
 	private final FontManager fontManager = new FontManager();
+	private final VertexBufferObjectManager vertexBufferObjectManager = new VertexBufferObjectManager();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private Scene scene;
 	private long lastTick = -1;
@@ -35,6 +37,10 @@ public class Engine implements Runnable {
 
 	public FontManager getFontManager() {
 		return fontManager;
+	}
+
+	public VertexBufferObjectManager getVertexBufferObjectManager() {
+		return vertexBufferObjectManager;
 	}
 
 	public void setScene(Scene scene) {

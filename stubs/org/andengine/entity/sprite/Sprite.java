@@ -1,6 +1,6 @@
 // Stand-in for AndEngine's Sprite: a textured rectangle with its top-left corner at (x, y), scaled
 // around its scale centre and turned around its middle. Nothing draws it; it keeps its geometry
-// for collisions and touches.
+// for collisions and touches, and the buffer manager that it was made with.
 package org.andengine.entity.sprite;
 
 import org.andengine.entity.Entity;
@@ -12,6 +12,7 @@ public class Sprite extends Entity {
 	private final float width, height;
 	private float scale = 1, scaleCenterX, scaleCenterY, rotation, alpha = 1;
 	private int blendSource, blendDestination;
+	private final VertexBufferObjectManager vertexBufferObjectManager;
 
 	public Sprite(float x, float y, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
 		this(x, y, region.getWidth(), region.getHeight(), region, vertexBufferObjectManager);
@@ -23,6 +24,11 @@ public class Sprite extends Entity {
 		this.height = height;
 		this.scaleCenterX = width / 2;
 		this.scaleCenterY = height / 2;
+		this.vertexBufferObjectManager = vertexBufferObjectManager;
+	}
+
+	public VertexBufferObjectManager getVertexBufferObjectManager() {
+		return vertexBufferObjectManager;
 	}
 
 	public float getWidth() {

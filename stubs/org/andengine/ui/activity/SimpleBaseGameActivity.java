@@ -14,6 +14,7 @@ import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.opengl.view.RenderSurfaceView;
 
 public abstract class SimpleBaseGameActivity extends Activity {
@@ -65,6 +66,10 @@ public abstract class SimpleBaseGameActivity extends Activity {
 
 	public FontManager getFontManager() {
 		return mEngine.getFontManager();
+	}
+
+	public VertexBufferObjectManager getVertexBufferObjectManager() {
+		return mEngine.getVertexBufferObjectManager();
 	}
 
 	public static ViewGroup.LayoutParams createSurfaceViewLayoutParams() {

@@ -144,6 +144,7 @@ public class Jeu extends SimpleBaseGameActivity {
     protected Scene onCreateScene() {
 
         scene = new Scene();
+        vbom = getVertexBufferObjectManager();
         Sprite bg = new Sprite(0, 0, CAMERA_LARGEUR, CAMERA_HAUTEUR, background, vbom);
         scene.setBackground(new SpriteBackground(bg));
 

@@ -103,6 +103,7 @@ public class MainActivity extends SimpleBaseGameActivity
 	protected Scene onCreateScene()
 	{
 		this.scene = new Scene();
+		this.vbom = this.getVertexBufferObjectManager();
 
 		// Attach background to the scene.
 		final Sprite bg = new Sprite(0f, 0f, this.CAMERA_LARGEUR, this.CAMERA_HAUTEUR, this.background, this.vbom);

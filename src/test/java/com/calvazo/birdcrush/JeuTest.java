@@ -62,6 +62,7 @@ public class JeuTest
 	public void leJeuSOuvre()
 	{
 		assertSame(jeu.scene, jeu.piaf.getParent());
+		assertSame(jeu.getVertexBufferObjectManager(), jeu.piaf.getVertexBufferObjectManager());
 		assertAvionsGares();
 		assertEquals("00 : 00", jeu.textchrono.getText());
 		ViewGroup cadre = (ViewGroup) ((ViewGroup) jeu.findViewById(android.R.id.content)).getChildAt(0);

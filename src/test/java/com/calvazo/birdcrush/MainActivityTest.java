@@ -43,6 +43,7 @@ public class MainActivityTest
 		{
 			assertSame(menu.scene, e.getParent());
 		}
+		assertSame(menu.getVertexBufferObjectManager(), menu.jouer.getVertexBufferObjectManager());
 		ViewGroup cadre = (ViewGroup) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
 		assertTrue(cadre.getChildAt(0) instanceof RenderSurfaceView);
 		assertTrue(cadre.getChildAt(1) instanceof AdView);
