@@ -38,6 +38,10 @@ public class Scene extends Entity {
 		touchAreas.add(area);
 	}
 
+	public void unregisterTouchArea(Sprite area) {
+		touchAreas.remove(area);
+	}
+
 	public void setTouchAreaBindingOnActionDownEnabled(boolean enabled) {
 		this.touchAreaBindingOnActionDown = enabled;
 	}

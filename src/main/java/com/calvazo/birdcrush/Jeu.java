@@ -810,6 +810,8 @@ public class Jeu extends SimpleBaseGameActivity {
                     deja_lancer = true;
                     scene.detachChild(rejouer);
                     scene.detachChild(quitter);
+                    scene.unregisterTouchArea(rejouer);
+                    scene.unregisterTouchArea(quitter);
                     scene.detachChild(best1);
                     scene.detachChild(bestscore);
                     scene.detachChild(gameover);
