@@ -35,7 +35,7 @@ protected void onCreate(Bundle savedInstanceState)
 	adView.setAdUnitId("AD_UNIT_ID_LEADERBOARD_PLACEHOLDER");
 	adView.setAdSize(AdSize.BANNER);
 
-	LinearLayout layout = (LinearLayout) findViewById(R.id.pub);
+	LinearLayout layout = findViewById(R.id.pub);
 	layout.addView(adView);
 
 	AdRequest adRequest = new AdRequest.Builder().build();
