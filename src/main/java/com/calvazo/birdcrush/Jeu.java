@@ -663,20 +663,16 @@ public class Jeu extends SimpleBaseGameActivity {
                 temps++;
 
 
-                String temps2 = affichagetemps(temps);
-
-
                 // The old text is detached before the new one is created, so only one chronometer
                 // text stays attached.
                 scene.detachChild(textchrono);
-                textchrono = new Text(CAMERA_LARGEUR - CAMERA_LARGEUR / 3, CAMERA_HAUTEUR / 20, fontchrono, temps2, vbom);
+                textchrono = new Text(CAMERA_LARGEUR - CAMERA_LARGEUR / 3, CAMERA_HAUTEUR / 20, fontchrono, affichagetemps(temps), vbom);
                 scene.attachChild(textchrono);
             }
         });
 
         // Initial display until the chronometer first fires.
-        String temps2 = "00 : 00";
-        textchrono = new Text(CAMERA_LARGEUR - CAMERA_LARGEUR / 3, CAMERA_HAUTEUR / 20, fontchrono, temps2, vbom);
+        textchrono = new Text(CAMERA_LARGEUR - CAMERA_LARGEUR / 3, CAMERA_HAUTEUR / 20, fontchrono, "00 : 00", vbom);
         scene.attachChild(textchrono);
         scene.registerUpdateHandler(chrono);
 
