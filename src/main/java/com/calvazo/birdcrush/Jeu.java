@@ -971,7 +971,7 @@ public void onBackPressed(){
         this.mRenderSurfaceView.setRenderer(this.mEngine, this);
 
         // The render view is added first, so the banner added after it draws on top.
-        relativeLayout.addView(this.mRenderSurfaceView, MainActivity.createSurfaceViewLayoutParams());
+        relativeLayout.addView(this.mRenderSurfaceView, createSurfaceViewLayoutParams());
 
         AdView mAdView;
         mAdView = new AdView(this);
